@@ -8,6 +8,7 @@ public class galaxy {
     public static localizator _localizer = null;
     public static anywheresoftware.b4a.objects.collections.List _torchitems = null;
     public static anywheresoftware.b4a.objects.collections.List _camids = null;
+    public static anywheresoftware.b4a.objects.collections.List _flashids = null;
     public static anywheresoftware.b4a.objects.collections.Map _settings_map = null;
     public static String _settings_file = "";
     public anywheresoftware.b4a.keywords.Common __c = null;
@@ -31,6 +32,7 @@ _torch_status = false;
 _localizer = new localizator();
 _torchitems = new anywheresoftware.b4a.objects.collections.List();
 _camids = new anywheresoftware.b4a.objects.collections.List();
+_flashids = new anywheresoftware.b4a.objects.collections.List();
 _settings_map = new anywheresoftware.b4a.objects.collections.Map();
 _settings_file = BA.__b(new byte[]{},314768);
 return "";

@@ -47,7 +47,7 @@ _locale = _getdevicelanguage();
 // fall back when the database has no strings for the device language
 if ((_db.ExecQuerySingleResult2("SELECT count(*) FROM data WHERE lang = ?",new String[]{_locale})).equals(BA.NumberToString(0))) { 
 anywheresoftware.b4a.keywords.Common.Log(("Locale not found: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_locale))+". Switching to 'en'."));
-_locale = "";
+_locale = "en";
  };
 anywheresoftware.b4a.keywords.Common.Log(("Device locale: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_locale))));
 _loadstrings();
@@ -67,10 +67,10 @@ anywheresoftware.b4a.keywords.Common.Log(("Found "+anywheresoftware.b4a.keywords
 return "";
 }
 // unknown keys are returned unchanged
-public String  _gettranslated(String _key) throws Exception{
+public String  translate(String _key) throws Exception{
 return BA.ObjectToString(_strings.GetDefault((Object)(_key.toLowerCase()),(Object)(_key)));
 }
-public String  _setlocale(String _l) throws Exception{
+public String  setLocale(String _l) throws Exception{
 _locale = _l;
 _loadstrings();
 return "";
@@ -97,12 +97,12 @@ _vw.setObject((android.view.View)(_views.Get(_i)));
 if (_vw.getObjectOrNull() instanceof android.widget.TextView) { 
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(_vw.getObject()));
-_lbl.setText(BA.ObjectToCharSequence(_gettranslated(_lbl.getText())));
+_lbl.setText(BA.ObjectToCharSequence(translate(_lbl.getText())));
  };
 if (_vw.getObjectOrNull() instanceof android.widget.EditText) { 
 _edt = new anywheresoftware.b4a.objects.EditTextWrapper();
 _edt.setObject((android.widget.EditText)(_vw.getObject()));
-_edt.setHint(_gettranslated(_edt.getHint()));
+_edt.setHint(translate(_edt.getHint()));
  };
  }
 };
@@ -117,7 +117,7 @@ _returnlist.Initialize();
 final int step3 = 1;
 final int limit3 = (int) (_l.getSize()-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
-_returnlist.Add((Object)(_gettranslated(BA.ObjectToString(_l.Get(_i)))));
+_returnlist.Add((Object)(translate(BA.ObjectToString(_l.Get(_i)))));
  }
 };
 return _returnlist;
@@ -126,7 +126,7 @@ return _returnlist;
 public String  _gettranslatedformat(String _key,anywheresoftware.b4a.objects.collections.List _vals) throws Exception{
 String _base = "";
 int _i = 0;
-_base = _gettranslated(_key);
+_base = translate(_key);
 {
 int step4 = 1;
 int limit4 = (int) (_vals.getSize()-1);
@@ -137,7 +137,7 @@ _base = _base.replace("{"+BA.NumberToString((_i+1))+"}",BA.ObjectToString(_vals.
 };
 return _base;
 }
-public String  _getlocale() throws Exception{
+public String  getLocale() throws Exception{
 return _locale;
 }
 @Override

@@ -453,14 +453,10 @@ _bottombarheight = Common.DipToCurrent((int) (50));
  }else {
 _bottombarheight = Common.DipToCurrent((int) (90));
  };
-XmlLayoutBuilder _xml = new XmlLayoutBuilder();
-BitmapDrawable _menuicon = new BitmapDrawable();
-_menuicon.setObject((android.graphics.drawable.BitmapDrawable)(_xml.GetDrawable("ic_action_reorder")));
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._galaxy._localizer.translate("Choose Language")),"lang",_menuicon.getBitmap(),Common.True);
 if (_phone.getSdkVersion()>=13) { 
 if (mostCurrent._starter._adviewhelper.getIsGooglePlayServicesAvailable()) { 
 if (mostCurrent._adview1.IsInitialized()==Common.False) { 
-mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"adview1","ca-app-pub-0000000000000000/0000000000",AdViewWrapper.SIZE_SMART_BANNER);
+mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"ad","ca-app-pub-0000000000000000/0000000000",AdViewWrapper.SIZE_SMART_BANNER);
  };
 if (mostCurrent._interstitial.IsInitialized()==Common.False) { 
 mostCurrent._interstitial.Initialize(mostCurrent.activityBA,"iad","ca-app-pub-0000000000000000/0000000000");
@@ -480,6 +476,10 @@ mostCurrent._galaxy._load_settings(mostCurrent.activityBA);
 if (mostCurrent._galaxy._settings_map.ContainsKey((Object)("locale"))) { 
 mostCurrent._galaxy._localizer.setLocale(BA.ObjectToString(mostCurrent._galaxy._settings_map.Get((Object)("locale"))));
  };
+XmlLayoutBuilder _xml = new XmlLayoutBuilder();
+BitmapDrawable _menuicon = new BitmapDrawable();
+_menuicon.setObject((android.graphics.drawable.BitmapDrawable)(_xml.GetDrawable("ic_action_reorder")));
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._galaxy._localizer.translate("Choose Language")),"lang",_menuicon.getBitmap(),Common.True);
 // button3 and btn_scrn_torch stay disabled until activity_permissionresult reports camera access
 // granted. button1 is enabled again further down.
 mostCurrent._button1.setEnabled(Common.False);

@@ -1,0 +1,7 @@
+// Replacement for the B4A runtime, written for this project: a label.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+}
