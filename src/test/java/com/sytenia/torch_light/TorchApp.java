@@ -32,6 +32,10 @@ public abstract class TorchApp {
         main.mostCurrent = null;
         main.previousOne = null;
         ReflectionHelpers.setStaticField(main.class, "processGlobalsRun", false);
+    }
+
+    @Before
+    public void cameras() {
         CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         for (String id : new String[] {"0", "1"}) {
             CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
