@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
+import android.widget.EditText;
 
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
@@ -80,12 +81,18 @@ public class LanguageTest extends TorchApp {
 
     @Test
     public void localizatorCalls() throws Exception {
-        launch();
+        main m = launch();
         localizator l = galaxy._localizer;
         assertEquals("No such key", l.translate("No such key"));
         l.setLocale("sd");
         assertEquals("sd", l.getLocale());
         assertEquals("اڳيون", l.translate("FRONT"));
+        EditText edit = new EditText(m);
+        edit.setHint("Rate");
+        m.layout.addView(edit);
+        l._gettranslatedpanel(m._activity);
+        assertEquals("درجو ڏيو", edit.getHint().toString());
+        assertEquals("اسڪرين ٽارچ", m._btn_scrn_torch.getText());
         List keys = new List();
         keys.Initialize();
         keys.Add("Front");

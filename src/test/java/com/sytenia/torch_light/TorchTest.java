@@ -123,6 +123,7 @@ public class TorchTest extends TorchApp {
         controller.pause();
         idle(3000);
         assertTrue(cameras.getTorchMode("0"));
+        m._camids.Clear();
         controller.resume();
         idle(10);
         assertEquals("Blinking", m._button3.getText());
