@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 public class MainScreenTest extends TorchApp {
     @Test
@@ -36,14 +39,16 @@ public class MainScreenTest extends TorchApp {
     }
 
     @Test
-    public void permissionResultEnablesOnlyWhenCameraIsGranted() {
+    public void cameraIsAskedAndOnlyItsGrantEnablesBlinkAndScreenTorch() {
         main m = launch();
-        m.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {-1});
-        m.onRequestPermissionsResult(1, new String[] {Manifest.permission.INTERNET}, new int[] {0});
+        ShadowActivity.PermissionsRequest asked = shadowOf(m).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.INTERNET), Arrays.asList(asked.requestedPermissions));
+        m.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, -1, 0});
         idle(10);
         assertFalse(m._button3.getObject().isEnabled());
         assertFalse(m._btn_scrn_torch.getObject().isEnabled());
-        m.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {0});
+        m.onRequestPermissionsResult(asked.requestCode, new String[] {Manifest.permission.CAMERA}, new int[] {0});
         idle(10);
         assertTrue(m._button3.getObject().isEnabled());
         assertTrue(m._btn_scrn_torch.getObject().isEnabled());

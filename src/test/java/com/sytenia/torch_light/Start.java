@@ -20,7 +20,7 @@ public class Start extends TorchApp {
             System.out.println("menu item: " + menu.getItem(i).getTitle());
         for (int i = 0; i < m.layout.getChildCount(); i++) {
             View v = m.layout.getChildAt(i);
-            String what = v.getTag() == null ? v.getClass().getSimpleName() : v.getTag().toString();
+            String what = v.getTag() == null ? "ad banner (stand-in)" : v.getTag().toString();
             if (v instanceof TextView)
                 what += " \"" + ((TextView) v).getText() + "\"";
             if (v instanceof Spinner)
