@@ -731,6 +731,7 @@ mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("1")});
  }else {
 mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
  };
+mostCurrent._galaxy._torch_status = anywheresoftware.b4a.keywords.Common.False;
  };
  };
 mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._galaxy._localizer.translate("Turn On")));
@@ -760,7 +761,7 @@ return "";
 public static String  _loadflashcameraids() throws Exception{
 int _i = 0;
 if (_phone.getSdkVersion()<23) { 
-// Below API 23 the mCamera reference is dropped before ids are probed.
+// Below API 23 a held camera is released before ids are probed.
 mostCurrent._javaobject.RunMethod("releaseCamera",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  };
 mostCurrent._galaxy._flashids.setObject((java.util.List)(mostCurrent._javaobject.RunMethod("getFlashIds",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
@@ -979,6 +980,9 @@ return "";
 		 } catch (CameraAccessException e) {
 			e.printStackTrace();
 			BA.Log("Error: "+e.getReason());
+		 } catch (IllegalArgumentException e) {
+			// An id that is no camera, such as the empty selection of a phone without a flash.
+			BA.Log("Error: "+e.getMessage());
 		 }
 	  
 		 if(flashAvailable){
@@ -1018,6 +1022,8 @@ return "";
 		 } catch (CameraAccessException e) {
 			e.printStackTrace();
 			BA.Log("Error: "+e.getReason());
+		 } catch (IllegalArgumentException e) {
+			BA.Log("Error: "+e.getMessage());
 
 		 }
 		 if(flashAvailable){
@@ -1151,9 +1157,11 @@ public boolean IsTorchCapable(int cameraId) {
 	return isTorchCapable;
 }
 	/**
-	 * Drops the mCamera reference without calling release on it, and always returns true.
+	 * Releases a held camera and drops the mCamera reference, and always returns true.
 	 */
 	public boolean releaseCamera(){
+		if (mCamera != null)
+			mCamera.release();
 		mCamera = null;
 		if (mCamera == null){
 			return true;

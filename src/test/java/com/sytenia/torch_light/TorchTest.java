@@ -69,6 +69,17 @@ public class TorchTest extends TorchApp {
     }
 
     @Test
+    public void aPhoneWithoutAFlashListsNoCameraAndDoesNotFail() {
+        cameras.removeCamera("0");
+        cameras.removeCamera("1");
+        main m = launch();
+        assertEquals(0, m._camids.getObject().getCount());
+        click(m._button1.getObject());
+        click(m._button1.getObject());
+        assertEquals("Turn On", m._button1.getText());
+    }
+
+    @Test
     public void belowApi23TheCameraFlashIsUsed() {
         main m = launch();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
@@ -103,6 +114,9 @@ public class TorchTest extends TorchApp {
         assertNull(notification());
         idle(3000);
         assertFalse(cameras.getTorchMode("0"));
+        click(m._button1.getObject());
+        assertTrue(cameras.getTorchMode("0"));
+        assertEquals("Turn Off", m._button1.getText());
     }
 
     @Test
