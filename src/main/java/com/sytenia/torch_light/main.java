@@ -389,10 +389,7 @@ public static int _bottombarheight = 0;
 	private CameraCaptureSession mSession;
 	private CaptureRequest.Builder mBuilder;
 	String cameraId;
-	/**
-	 * This array is replaced by getCameraIdList in getFlashIds.
-	 */
-	String[]cameraIdList = new String[10];
+	String[] cameraIdList;
 	Camera.Parameters mParameters;
 	Camera mCamera;
 public anywheresoftware.b4a.keywords.Common __c = null;
@@ -544,7 +541,7 @@ if (_userclosed) {
 if (_phone.getSdkVersion()<23) { 
 // Below API 23 an already-off flash returns at once. This also skips the banner Pause below.
 if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).equals((Object)("off")))) { 
-if (true) return "";
+return "";
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
 mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(0)});
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
@@ -865,7 +862,7 @@ mostCurrent._galaxy._localizer.setLocale("ur");
 mostCurrent._galaxy._localizer.setLocale("sd");
  }else {
 // Any index outside 0 to 3, such as a cancelled dialog, returns without saving or restarting.
-if (true) return "";
+return "";
  };
 // Settings are reloaded before the put, so other saved keys survive the save.
 mostCurrent._galaxy._load_settings(mostCurrent.activityBA);
@@ -942,14 +939,13 @@ return "";
 		ArrayList<String> flashIds = new ArrayList<String>();
 		if (Build.VERSION.SDK_INT <= 21  ) {
 			Camera.CameraInfo cameraInfo = new Camera.CameraInfo();  
-			int cameraFront = Camera.CameraInfo.CAMERA_FACING_FRONT;
-			if (cameraInfo.facing == cameraFront){
-				flashIds.add(String.valueOf(1));  
+			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT){
+				flashIds.add("1");  
 			}else{
-				flashIds.add(String.valueOf(0));  
+				flashIds.add("0");  
 			}
 		} else {  	
-		  		mCameraManager = (android.hardware.camera2.CameraManager) getSystemService(Context.CAMERA_SERVICE);
+		  		mCameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
 			try {  
 				cameraIdList = mCameraManager.getCameraIdList();
 				for (int j = 0; j < cameraIdList.length; j++) {	
@@ -968,7 +964,7 @@ return "";
 	}
 		
 	public void cam2On(String cameraId){
-		mCameraManager = (android.hardware.camera2.CameraManager) getSystemService(Context.CAMERA_SERVICE);
+		mCameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
 		  if (mCameraManager == null) {  
 				BA.Log("Camera not initiated");  
 		   }   
@@ -1011,7 +1007,7 @@ return "";
 	 * setTorchMode(false).
 	 */
 	public void cam2Off(String cameraId){
-		mCameraManager = (android.hardware.camera2.CameraManager) getSystemService(Context.CAMERA_SERVICE);
+		mCameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
 		  if (mCameraManager == null) {  
 				BA.Log("Camera not initiated");  
 		   }   
@@ -1121,14 +1117,14 @@ public void TurnFlashOff(int cameraId){
  * with "on", "torch" and "off", so that value matches none of them.
  */
 public String FlashStatus() {
-	String FlashStatus = "not initialized";
+	String status = "not initialized";
 	try {
-		FlashStatus = mParameters.getFlashMode();
+		status = mParameters.getFlashMode();
 		
 	} catch (Exception ex) {
 		ex.printStackTrace();
 	}
-	return FlashStatus;
+	return status;
 }
 
 /**
@@ -1163,11 +1159,7 @@ public boolean IsTorchCapable(int cameraId) {
 		if (mCamera != null)
 			mCamera.release();
 		mCamera = null;
-		if (mCamera == null){
-			return true;
-		}
-		
-		return false;
+		return true;
 	}
 
 }
