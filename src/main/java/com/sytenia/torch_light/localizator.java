@@ -90,9 +90,8 @@ anywheresoftware.b4a.objects.EditTextWrapper _edt = null;
 _vw = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 final anywheresoftware.b4a.BA.IterableList _views = _panel.GetAllViewsRecursive();
 {
-final int step3 = 1;
-final int limit3 = (int) (_views.getSize()-1);
-for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+final int limit = _views.getSize()-1;
+for (_i = 0; _i <= limit; _i++) {
 _vw.setObject((android.view.View)(_views.Get(_i)));
 if (_vw.getObjectOrNull() instanceof android.widget.TextView) { 
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -114,9 +113,8 @@ anywheresoftware.b4a.objects.collections.List _returnlist = null;
 _returnlist = new anywheresoftware.b4a.objects.collections.List();
 _returnlist.Initialize();
 {
-final int step3 = 1;
-final int limit3 = (int) (_l.getSize()-1);
-for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+final int limit = _l.getSize()-1;
+for (_i = 0; _i <= limit; _i++) {
 _returnlist.Add((Object)(translate(BA.ObjectToString(_l.Get(_i)))));
  }
 };
@@ -128,10 +126,8 @@ String _base = "";
 int _i = 0;
 _base = translate(_key);
 {
-int step4 = 1;
-int limit4 = (int) (_vals.getSize()-1);
-int index4 = 0;
-for (_i = index4; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4))) {
+final int limit = _vals.getSize()-1;
+for (_i = 0; _i <= limit; _i++) {
 _base = _base.replace("{"+BA.NumberToString((_i+1))+"}",BA.ObjectToString(_vals.Get(_i)));
  }
 };

@@ -764,11 +764,9 @@ mostCurrent._javaobject.RunMethod("releaseCamera",(Object[])(anywheresoftware.b4
 mostCurrent._galaxy._flashids.setObject((java.util.List)(mostCurrent._javaobject.RunMethod("getFlashIds",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 mostCurrent._camids.Clear();
 {
-final int step4 = 1;
-final int limit4 = (int) (mostCurrent._galaxy._flashids.getSize()-1);
-_i = (int) (0) ;
+final int limit = mostCurrent._galaxy._flashids.getSize()-1;
 // The limit is size minus 1, so an empty id list runs no iterations and leaves the spinner empty.
-for (;_i <= limit4 ;_i = _i + step4 ) {
+for (_i = 0; _i <= limit; _i++) {
 anywheresoftware.b4a.keywords.Common.Log("Camera Id with Flash: "+BA.ObjectToString(mostCurrent._galaxy._flashids.Get(_i))+anywheresoftware.b4a.keywords.Common.CRLF);
 // Below API 21 an id is listed only if IsTorchCapable reports torch mode. That call opens the
 // camera and leaves it open.
