@@ -7,10 +7,10 @@ public class LS_main{
 public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> _guimap, int _width, int _height, float _scale) {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(_guimap);
-if (String.valueOf(String.valueOf(LayoutBuilder.isPortrait())).equals(String.valueOf("true"))) { 
+if (LayoutBuilder.isPortrait()) { 
 (_guimap.get("button1").vw).setWidth((int)(0.5d*_width-20d*_scale));
 (_guimap.get("button1").vw).setLeft((int)(5d*_scale));
-(_guimap.get("button2").vw).setTop((int)(1d*_height-2*(_guimap.get("button2").vw).getHeight()));
+(_guimap.get("button2").vw).setTop(_height-2*(_guimap.get("button2").vw).getHeight());
 (_guimap.get("button3").vw).setLeft((_guimap.get("button1").vw).getLeft());
 (_guimap.get("button4").vw).setTop((int)((_guimap.get("button2").vw).getTop()-(_guimap.get("button4").vw).getHeight()-_scale*10d));
 (_guimap.get("btn_scrn_torch").vw).setTop((_guimap.get("button1").vw).getTop());
