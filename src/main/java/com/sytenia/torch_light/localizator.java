@@ -46,10 +46,10 @@ _strings.Initialize();
 _locale = _getdevicelanguage();
 // fall back when the database has no strings for the device language
 if ((_db.ExecQuerySingleResult2("SELECT count(*) FROM data WHERE lang = ?",new String[]{_locale})).equals(BA.NumberToString(0))) { 
-anywheresoftware.b4a.keywords.Common.Log(("Locale not found: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_locale))+". Switching to 'en'."));
+anywheresoftware.b4a.keywords.Common.Log(("Locale not found: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_locale)+". Switching to 'en'."));
 _locale = "en";
  };
-anywheresoftware.b4a.keywords.Common.Log(("Device locale: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_locale))));
+anywheresoftware.b4a.keywords.Common.Log(("Device locale: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_locale)));
 _loadstrings();
 return "";
 }
@@ -59,16 +59,16 @@ _strings.Clear();
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs.setObject(_db.ExecQuery2("SELECT key, value FROM data WHERE lang = ?",new String[]{_locale}));
 while (_rs.NextRow()) {
-_strings.Put(_rs.GetString2((int) (0)),(Object)(_rs.GetString2((int) (1))));
+_strings.Put(_rs.GetString2(0),_rs.GetString2(1));
  }
 ;
 _rs.Close();
-anywheresoftware.b4a.keywords.Common.Log(("Found "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_strings.getSize()))+" strings."));
+anywheresoftware.b4a.keywords.Common.Log(("Found "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_strings.getSize())+" strings."));
 return "";
 }
 // unknown keys are returned unchanged
 public String  translate(String _key) throws Exception{
-return BA.ObjectToString(_strings.GetDefault((Object)(_key.toLowerCase()),(Object)(_key)));
+return BA.ObjectToString(_strings.GetDefault(_key.toLowerCase(),_key));
 }
 public String  setLocale(String _l) throws Exception{
 _locale = _l;
@@ -115,7 +115,7 @@ _returnlist.Initialize();
 {
 final int limit = _l.getSize()-1;
 for (_i = 0; _i <= limit; _i++) {
-_returnlist.Add((Object)(translate(BA.ObjectToString(_l.Get(_i)))));
+_returnlist.Add(translate(BA.ObjectToString(_l.Get(_i))));
  }
 };
 return _returnlist;

@@ -470,8 +470,8 @@ mostCurrent._galaxy._localizer._initialize(processBA,File.getDirAssets(),"torch.
  };
 mostCurrent._galaxy._load_settings(mostCurrent.activityBA);
 // A saved locale overrides the localizer default before any of the texts below are translated.
-if (mostCurrent._galaxy._settings_map.ContainsKey((Object)("locale"))) { 
-mostCurrent._galaxy._localizer.setLocale(BA.ObjectToString(mostCurrent._galaxy._settings_map.Get((Object)("locale"))));
+if (mostCurrent._galaxy._settings_map.ContainsKey("locale")) { 
+mostCurrent._galaxy._localizer.setLocale(BA.ObjectToString(mostCurrent._galaxy._settings_map.Get("locale")));
  };
 XmlLayoutBuilder _xml = new XmlLayoutBuilder();
 BitmapDrawable _menuicon = new BitmapDrawable();
@@ -515,7 +515,7 @@ _blinktimer.setEnabled(Common.False);
 mostCurrent._pnotify.Initialize();
 mostCurrent._pnotify.setAutoCancel(Common.True);
 mostCurrent._pnotify.setIcon("icon");
-mostCurrent._pnotify.SetInfo(processBA,mostCurrent._galaxy._localizer.translate("Torch Light"),mostCurrent._galaxy._localizer.translate("Click to control Torch Light"),(Object)("main"));
+mostCurrent._pnotify.SetInfo(processBA,mostCurrent._galaxy._localizer.translate("Torch Light"),mostCurrent._galaxy._localizer.translate("Click to control Torch Light"),"main");
 mostCurrent._pnotify.setSound(Common.False);
 mostCurrent._pnotify.setVibrate(Common.False);
 // Stacks button2 above button4, and both above the banner. With 1920 px height, 100 px buttons, a
@@ -540,30 +540,30 @@ mostCurrent._interstitial.Show();
 if (_userclosed) { 
 if (_phone.getSdkVersion()<23) { 
 // Below API 23 an already-off flash returns at once. This also skips the banner Pause below.
-if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).equals((Object)("off")))) { 
+if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).equals("off"))) { 
 return "";
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(0)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{0});
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(1)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{1});
  }else if(mostCurrent._camids.getSelectedItem().trim().length()==0) { 
 anywheresoftware.b4a.keywords.Common.Log("length = 0"+anywheresoftware.b4a.keywords.Common.CRLF);
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(0)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{0});
  }else {
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._pnotify.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnotify.Cancel((int) (2));
  }else {
 if (mostCurrent._galaxy._torch_status==anywheresoftware.b4a.keywords.Common.True) { 
 if ((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("0")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"0"});
  }else if((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("1")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"1"});
  }else if(mostCurrent._camids.getSelectedItem().trim().length()==0) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("0")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"0"});
  }else {
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._pnotify.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnotify.Cancel((int) (2));
@@ -632,7 +632,7 @@ anywheresoftware.b4a.keywords.Common.Log("received");
 return "";
 }
 public static String  _btn_scrn_torch_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._scnr_light.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._scnr_light.getObject());
 return "";
 }
 public static String  _button1_click() throws Exception{
@@ -640,13 +640,13 @@ anywheresoftware.b4a.keywords.Common.LogColor("API: "+BA.NumberToString(_phone.g
 // Below API 23 the lit state is read from the camera parameters, where "on" or "torch" counts as
 // lit. From API 23 the _torch_status flag is used.
 if (_phone.getSdkVersion()<23) { 
-if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals((Object)("on")) || (mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals((Object)("torch"))) { 
+if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals("on") || (mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals("torch")) { 
 if ((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(0)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{0});
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(1)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{1});
  }else {
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._camids.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._galaxy._localizer.translate("Turn On")));
@@ -654,11 +654,11 @@ mostCurrent._pnotify.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.False)
 mostCurrent._pnotify.Cancel((int) (2));
  }else {
 if ((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{(Object)(0)});
+mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{0});
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{(Object)(1)});
+mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{1});
  }else {
-mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 // The spinner is locked while lit, so the later off call targets the same camera that was turned
 // on.
@@ -671,11 +671,11 @@ mostCurrent._pnotify.Notify((int) (2));
 anywheresoftware.b4a.keywords.Common.LogColor("API: 23+",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 if (mostCurrent._galaxy._torch_status==anywheresoftware.b4a.keywords.Common.False) { 
 if ((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("cam2On",new Object[]{(Object)("0")});
+mostCurrent._javaobject.RunMethod("cam2On",new Object[]{"0"});
  }else if((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("cam2On",new Object[]{(Object)("1")});
+mostCurrent._javaobject.RunMethod("cam2On",new Object[]{"1"});
  }else {
-mostCurrent._javaobject.RunMethod("cam2On",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("cam2On",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._galaxy._torch_status = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._galaxy._localizer.translate("Turn Off")));
@@ -684,11 +684,11 @@ mostCurrent._pnotify.Notify((int) (2));
 mostCurrent._camids.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
 if ((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("0")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"0"});
  }else if((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("1")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"1"});
  }else {
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._camids.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._galaxy._torch_status = anywheresoftware.b4a.keywords.Common.False;
@@ -700,7 +700,7 @@ mostCurrent._pnotify.Cancel((int) (2));
 return "";
 }
 public static String  _button2_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._about_frm.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._about_frm.getObject());
 return "";
 }
 public static String  _button3_click() throws Exception{
@@ -710,23 +710,23 @@ if (_blinktimer.getEnabled()) {
 _blinktimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._camids.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_phone.getSdkVersion()<23) { 
-if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals((Object)("on")) || (mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals((Object)("torch"))) { 
+if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals("on") || (mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals("torch")) { 
 if ((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(0)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{0});
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(1)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{1});
  }else {
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
  };
  }else {
 if (mostCurrent._galaxy._torch_status==anywheresoftware.b4a.keywords.Common.True) { 
 if ((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("0")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"0"});
  }else if((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("1")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"1"});
  }else {
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._galaxy._torch_status = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -749,7 +749,7 @@ IntentWrapper _intent = null;
 _intent = new IntentWrapper();
 // Opens the store listing for this package through a VIEW intent.
 _intent.Initialize("android.intent.action.VIEW","market://details?id=com.sytenia.torch_light");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
 return "";
 }
 /**
@@ -771,21 +771,21 @@ anywheresoftware.b4a.keywords.Common.Log("Camera Id with Flash: "+BA.ObjectToStr
 // Below API 21 an id is listed only if IsTorchCapable reports torch mode. That call opens the
 // camera and leaves it open.
 if (_phone.getSdkVersion()<21) { 
-if ((mostCurrent._javaobject.RunMethod("IsTorchCapable",new Object[]{(Object)((int) BA.ObjectToNumber(mostCurrent._galaxy._flashids.Get(_i)))})).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+if ((mostCurrent._javaobject.RunMethod("IsTorchCapable",new Object[]{(int) BA.ObjectToNumber(mostCurrent._galaxy._flashids.Get(_i))})).equals(anywheresoftware.b4a.keywords.Common.True)) { 
 // Id "0" is shown as "Back/ Rear" and "1" as "Front". Other ids are shown raw, and the off and on
 // calls pass that raw text back.
-if ((mostCurrent._galaxy._flashids.Get(_i)).equals((Object)("0"))) { 
+if ((mostCurrent._galaxy._flashids.Get(_i)).equals("0")) { 
 mostCurrent._galaxy._camids.Add(mostCurrent._galaxy._localizer.translate("Back/ Rear"));
- }else if(mostCurrent._galaxy._flashids.Get(_i).equals((Object)("1"))) { 
+ }else if(mostCurrent._galaxy._flashids.Get(_i).equals("1")) { 
 mostCurrent._galaxy._camids.Add(mostCurrent._galaxy._localizer.translate("Front"));
  }else {
 mostCurrent._galaxy._camids.Add(mostCurrent._galaxy._flashids.Get(_i));
  };
  };
  }else {
-if ((mostCurrent._galaxy._flashids.Get(_i)).equals((Object)("0"))) { 
+if ((mostCurrent._galaxy._flashids.Get(_i)).equals("0")) { 
 mostCurrent._galaxy._camids.Add(mostCurrent._galaxy._localizer.translate("Back/ Rear"));
- }else if(mostCurrent._galaxy._flashids.Get(_i).equals((Object)("1"))) { 
+ }else if(mostCurrent._galaxy._flashids.Get(_i).equals("1")) { 
 mostCurrent._galaxy._camids.Add(mostCurrent._galaxy._localizer.translate("Front"));
  }else {
 mostCurrent._galaxy._camids.Add(mostCurrent._galaxy._flashids.Get(_i));
@@ -830,10 +830,10 @@ anywheresoftware.b4a.objects.collections.List _local_lang = null;
 int _output = 0;
 _local_lang = new anywheresoftware.b4a.objects.collections.List();
 _local_lang.Initialize();
-_local_lang.Add((Object)(mostCurrent._galaxy._localizer.translate("en")));
-_local_lang.Add((Object)(mostCurrent._galaxy._localizer.translate("cn")));
-_local_lang.Add((Object)(mostCurrent._galaxy._localizer.translate("ur")));
-_local_lang.Add((Object)(mostCurrent._galaxy._localizer.translate("sd")));
+_local_lang.Add(mostCurrent._galaxy._localizer.translate("en"));
+_local_lang.Add(mostCurrent._galaxy._localizer.translate("cn"));
+_local_lang.Add(mostCurrent._galaxy._localizer.translate("ur"));
+_local_lang.Add(mostCurrent._galaxy._localizer.translate("sd"));
 _output = 0;
 // Index order here must match the list above and the mapping below. An unknown locale preselects
 // index 0.
@@ -864,7 +864,7 @@ return "";
  };
 // Settings are reloaded before the put, so other saved keys survive the save.
 mostCurrent._galaxy._load_settings(mostCurrent.activityBA);
-mostCurrent._galaxy._settings_map.Put((Object)("locale"),(Object)(mostCurrent._galaxy._localizer.getLocale()));
+mostCurrent._galaxy._settings_map.Put("locale",mostCurrent._galaxy._localizer.getLocale());
 mostCurrent._galaxy._save_settings(mostCurrent.activityBA);
 // The activity restarts so that activity_create re-translates every text in the new locale.
 mostCurrent._activity.Finish();
@@ -883,44 +883,44 @@ return "";
  */
 public static String  _t_tick() throws Exception{
 if (_phone.getSdkVersion()<23) { 
-if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals((Object)("off"))) { 
+if ((mostCurrent._javaobject.RunMethod("FlashStatus",(Object[])(anywheresoftware.b4a.keywords.Common.Null))).equals("off")) { 
 mostCurrent._camids.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if ((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{(Object)(0)});
+mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{0});
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{(Object)(1)});
+mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{1});
  }else {
-mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("TurnFlashOn",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
  }else {
 mostCurrent._camids.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if ((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(0)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{0});
  }else if((mostCurrent._camids.getSelectedItem()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(1)});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{1});
  }else {
-mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("TurnFlashOff",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
  };
  }else {
 mostCurrent._camids.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (mostCurrent._galaxy._torch_status==anywheresoftware.b4a.keywords.Common.False) { 
 if ((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("cam2On",new Object[]{(Object)("0")});
+mostCurrent._javaobject.RunMethod("cam2On",new Object[]{"0"});
  }else if((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("cam2On",new Object[]{(Object)("1")});
+mostCurrent._javaobject.RunMethod("cam2On",new Object[]{"1"});
  }else {
-mostCurrent._javaobject.RunMethod("cam2On",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("cam2On",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._galaxy._torch_status = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._galaxy._localizer.translate("Turn Off")));
  }else {
 if ((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Back/ Rear"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("0")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"0"});
  }else if((mostCurrent._camids.getSelectedItem().trim()).equals(mostCurrent._galaxy._localizer.translate("Front"))) { 
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)("1")});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{"1"});
  }else {
-mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{(Object)(mostCurrent._camids.getSelectedItem())});
+mostCurrent._javaobject.RunMethod("cam2Off",new Object[]{mostCurrent._camids.getSelectedItem()});
  };
 mostCurrent._galaxy._torch_status = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._galaxy._localizer.translate("Turn On")));
